@@ -28,6 +28,7 @@ public class SoundPoolProxy extends bex
 	public SoundPoolProxy(bex minecraftSoundPool)
 	{
 		this.minecraftSoundPool = minecraftSoundPool;
+		this.b = minecraftSoundPool.b;
 	}
 
 	public boolean SetCurrentTexturePack(String texturePackName)
