@@ -3,7 +3,7 @@ package unnamed;
 
 public class atr
 {
-	private String g = "";
+	private String g;
 
 	private int h;
 
